@@ -73,6 +73,15 @@ public class WindowsButtonGroup extends ButtonGroup {
             public void keyReleased(KeyEvent e) {
                 processKeyEvent(e);
             }
+
+            // The look and feel moves a radio button group on the arrow key's press as well;
+            // the press is consumed so that only keyReleased moves it, once.
+            public void keyPressed(KeyEvent e) {
+                int keyCode = e.getKeyCode();
+                if ((keyCode == KeyEvent.VK_UP || keyCode == KeyEvent.VK_DOWN || keyCode == KeyEvent.VK_LEFT || keyCode == KeyEvent.VK_RIGHT)
+                        && !e.isShiftDown() && !e.isAltDown() && !e.isControlDown())
+                    e.consume();
+            }
         });
 
         // A click moves keyboard focus to the button, so focusNotification keeps the focus index

@@ -36,11 +36,13 @@ public class ChartOuterFrameCoordsEdit extends AbstractUndoableEdit {
 
     public void undo() 
     {
+	super.undo();
 	mEditorInfo.getEditor().setOuterFrameSize(mOriginalWidth, mOriginalHeight, false);
     }
 
     public void redo() 
     {
+	super.redo();
 	mEditorInfo.getEditor().setOuterFrameSize(mChangedWidth, mChangedHeight, false);
     }
 

@@ -60,6 +60,7 @@ public class DataModifyEdit extends AbstractUndoableEdit {
     }
 
     public void undo() {
+        super.undo();
         DataResolver dataResolver = EditorInfo.getDataResolver(); 
         if (mSourceCreated) {
             dataResolver.removeColumn(mSourceName);
@@ -72,6 +73,7 @@ public class DataModifyEdit extends AbstractUndoableEdit {
     }
 
     public void redo() {
+        super.redo();
 
         EditorInfo.getDataResolver().setDataValueInSrc(mSource, mSourceName, mRowIndex, mNewValue);
         if (!mWasDirty)

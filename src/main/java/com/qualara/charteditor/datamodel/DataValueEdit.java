@@ -20,9 +20,11 @@ public class DataValueEdit extends AbstractUndoableEdit {
 	}
 
 	public void undo() {
+		super.undo();
 		mDataArray[mRowIndex] = mPreviousValue;
 	}
 	public void redo() {
+		super.redo();
 		mDataArray[mRowIndex] = mNewValue;
 	}
 	public void die() {
