@@ -34,14 +34,10 @@ public class VizDataProcessor {
     }
 
     /**
-     * A new empty source, with an ID that no other source has, added to this processor.
+     * A new empty source with the given ID, added to this processor.
      */
-    public VizDataSource createDataSource(int rowCount) {
-        int n = mSources.size();
-        while (indexOf("source" + n) >= 0) {
-            n++;
-        }
-        VizDataSource source = new VizDataSource("source" + n, rowCount);
+    public VizDataSource createDataSource(String id, int rowCount) {
+        VizDataSource source = new VizDataSource(id, rowCount);
         addSource(source);
         return source;
     }

@@ -74,15 +74,16 @@ public class ChartOuterFrameCoordsEdit extends AbstractUndoableEdit {
                 }
             }
             
-            // When no RIGHT location exists, mOriginalWidth keeps its default of 0 and a new
-            // location is added to the visualization spec.
+            // When no RIGHT location exists, there is no older width to go back to: mOriginalWidth
+            // is the new width, and a new location is added to the same frame.
             if (null != oldWidthLength) 
                 mOriginalWidth = (int) oldWidthLength.getValue();
             else
             {
+                mOriginalWidth = width;
                 LocationSpecification rightLoc = new LocationSpecification(LocationPartType.RIGHT);
                 rightLoc.setFixedValue(new Length(width, UnitType.PX));
-                visSpec.addLocation(rightLoc);
+                graphSpec.addLocation(rightLoc);
             }
 
             // Same handling for the height with a BOTTOM location.
@@ -90,9 +91,10 @@ public class ChartOuterFrameCoordsEdit extends AbstractUndoableEdit {
                 mOriginalHeight = (int) oldHeightLength.getValue();
             else
             {
+                mOriginalHeight = height;
                 LocationSpecification bottomLoc = new LocationSpecification(LocationPartType.BOTTOM);
                 bottomLoc.setFixedValue(new Length(height, UnitType.PX));
-                visSpec.addLocation(bottomLoc);
+                graphSpec.addLocation(bottomLoc);
             }
 
         }

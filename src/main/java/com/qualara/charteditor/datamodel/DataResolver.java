@@ -201,7 +201,7 @@ public abstract class DataResolver {
 
         int colNum = getColumnBySourceName(embeddedSpec, columnName);
         
-        if (theRow[colNum] instanceof Object[]) {
+        if (( colNum > -1 ) && ( theRow[colNum] instanceof Object[] )) {
             Object[] col = (Object[])theRow[colNum];        
         
             if (null != col && row < col.length)
@@ -216,7 +216,7 @@ public abstract class DataResolver {
         Object[] theRow = embeddedSpec.getData();
         
         int colNum = getColumnBySourceName(embeddedSpec, columnName);
-        if (theRow[colNum] instanceof Object[]) {
+        if (( colNum > -1 ) && ( theRow[colNum] instanceof Object[] )) {
             Object[] col = (Object[])theRow[colNum];
 
             if (null != col && row < col.length)
@@ -265,7 +265,7 @@ public abstract class DataResolver {
         Object[] data = embeddedSpec.getData();
         int colNum = getColumnBySourceName(embeddedSpec, columnName);
         
-        if (data[colNum] instanceof Object[]) {
+        if (( colNum > -1 ) && ( data[colNum] instanceof Object[] )) {
             Object[] column = (Object[])data[colNum];
             for (int thisEntry=0; (null != column) && thisEntry < column.length; thisEntry++) {
                 values.add(column[thisEntry]);

@@ -34,9 +34,9 @@ public class DataResolverEx extends DataResolver {
 	public void setColumn(String domainId, String role, DoubleBuffer values) {
 		VizDataSource ds = getSourceByID(domainId);
 		if (ds == null) {
-			// A missing source gets the buffer's capacity as its row count, whatever the buffer's
-			// position or limit.
-			ds = mDataProcessor.createDataSource(values.capacity());
+			// A missing source gets the domain id as its ID and the buffer's capacity as its row
+			// count, whatever the buffer's position or limit.
+			ds = mDataProcessor.createDataSource(domainId, values.capacity());
 		}
 		ds.setColumn(role, values);
 	}

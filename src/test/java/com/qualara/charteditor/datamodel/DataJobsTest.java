@@ -82,6 +82,7 @@ public class DataJobsTest {
         mResolver.setColumn("unknown", "v", DoubleBuffer.wrap(new double[] { 1, 2, 3, 4, 5, 6 }).limit(2));
         assertArrayEquals(new String[] { "1", "2", null, null, null, null }, mResolver.getColumn("v"));
         assertEquals(6, mResolver.size());
+        assertTrue(mResolver.getSourceByID("unknown").hasSourceName("v"));
     }
 
     @Test

@@ -58,6 +58,21 @@ public class SpecJobsTest {
     }
 
     @Test
+    public void frameWithoutLocationsIsNotCollapsedByUndo() {
+        VisualizationSpecification spec = new VisualizationSpecification();
+        spec.addGraph(new GraphSpecification());
+        EditorInfo info = new MyEditor(new Visualization(spec)).getEditorInfo();
+        info.getEditor().setOuterFrameSize(640, 480, true);
+        info.getEditor().setOuterFrameSize(800, 600, true);
+        info.getUndoManager().undo();
+        info.getUndoManager().undo();
+        LocationSpecification[] locations = spec.getLocations();
+        assertEquals(2, locations.length);
+        assertEquals(640, locations[0].getFixedValue().getValue(), 0);
+        assertEquals(480, locations[1].getFixedValue().getValue(), 0);
+    }
+
+    @Test
     public void specChangesAfterTheMarkAreOneUndoStep() {
         mUndoManager.addSpecUndo();
         mRight.setFixedValue(new Length(500, UnitType.PX));
