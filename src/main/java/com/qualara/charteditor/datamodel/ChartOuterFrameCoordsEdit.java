@@ -5,7 +5,6 @@ import com.qualara.charteditor.util.TrinityUtil;
 import com.qualara.vis.specification.ContainerFrameSpecification;
 import com.qualara.vis.specification.Length;
 import com.qualara.vis.specification.UnitType;
-import com.qualara.vis.specification.VisualizationSpecification;
 import com.qualara.vis.specification.layout.LocationPartType;
 import com.qualara.vis.specification.layout.LocationSpecification;
 
@@ -48,15 +47,14 @@ public class ChartOuterFrameCoordsEdit extends AbstractUndoableEdit {
 
     private void setLocation(int width, int height) {
 	
-        VisualizationSpecification visSpec = mEditorInfo.getVisualizationSpecification();
-        ContainerFrameSpecification graphSpec;
+        ContainerFrameSpecification frameSpec;
         
         // The new size is written into the RIGHT and BOTTOM fixed locations of the parent of the
         // selected graph spec.
-        graphSpec = (ContainerFrameSpecification)TrinityUtil.getSelectedGraphSpec(mEditorInfo).getParent();
+        frameSpec = TrinityUtil.getSelectedGraphSpec(mEditorInfo).getParent();
 
-        if (graphSpec != null) {
-            LocationSpecification locs[] = graphSpec.getLocations();
+        if (frameSpec != null) {
+            LocationSpecification locs[] = frameSpec.getLocations();
             Length oldWidthLength = null, oldHeightLength = null;
 
             for (int i = 0; i < locs.length; i++) {
@@ -83,7 +81,7 @@ public class ChartOuterFrameCoordsEdit extends AbstractUndoableEdit {
                 mOriginalWidth = width;
                 LocationSpecification rightLoc = new LocationSpecification(LocationPartType.RIGHT);
                 rightLoc.setFixedValue(new Length(width, UnitType.PX));
-                graphSpec.addLocation(rightLoc);
+                frameSpec.addLocation(rightLoc);
             }
 
             // Same handling for the height with a BOTTOM location.
@@ -94,7 +92,7 @@ public class ChartOuterFrameCoordsEdit extends AbstractUndoableEdit {
                 mOriginalHeight = height;
                 LocationSpecification bottomLoc = new LocationSpecification(LocationPartType.BOTTOM);
                 bottomLoc.setFixedValue(new Length(height, UnitType.PX));
-                graphSpec.addLocation(bottomLoc);
+                frameSpec.addLocation(bottomLoc);
             }
 
         }
