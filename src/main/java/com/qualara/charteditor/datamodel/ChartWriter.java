@@ -134,10 +134,10 @@ public class ChartWriter extends Writer
             String sourceID = ((Element)node).getAttribute("id");
             VizDataSource source = fDataResolver.getSourceByID(sourceID);
             String[] sourceNames = source.getSourceNames();
-            Iterator rowItr = source.iterator(null);
+            Iterator<Row> rowItr = source.iterator(null);
             while (rowItr.hasNext())
             {
-                Row row = (Row) rowItr.next();
+                Row row = rowItr.next();
                 if (!source.rowHasData(row))
                     continue;
                 fOut.flush();
