@@ -64,7 +64,7 @@ public class EditorInfo {
         return mChartDirty;
     }
 
-    public void setChartDirt(boolean dirty) {
+    public void setChartDirty(boolean dirty) {
         mChartDirty = dirty;
     }
 }

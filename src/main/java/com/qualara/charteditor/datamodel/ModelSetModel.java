@@ -37,12 +37,12 @@ public class ModelSetModel extends AbstractUndoableEdit {
 	public void undo() {
 		mEditorInfo.getVisualization().setSpecification(originalVisSpec);
 		// Undo and redo flag the chart dirty; the constructor does not.
-		mEditorInfo.setChartDirt(true);
+		mEditorInfo.setChartDirty(true);
 	}
 
 	public void redo() {
 		mEditorInfo.getVisualization().setSpecification(currentVisSpec);
-		mEditorInfo.setChartDirt(true);
+		mEditorInfo.setChartDirty(true);
 	}
 
 	public void die() {
