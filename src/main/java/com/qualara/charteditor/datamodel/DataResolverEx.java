@@ -44,10 +44,10 @@ public class DataResolverEx extends DataResolver {
 	 * Get a list of case numbers for data cases that match a given value. If
 	 * the value is null get a list of all cases
 	 */
-	public int[] getCases(String columndName, String valueFilter) {
+	public int[] getCases(String columnName, String valueFilter) {
 		String[] values = null;
 		Vector<Integer> validItems = new Vector<Integer>();
-		values = getColumn(columndName);
+		values = getColumn(columnName);
 		for (int i = 0; values != null && i < values.length; i++) {
 			// Null cells match only a null filter; a null column yields an empty array. Indices
 			// come out ascending.
