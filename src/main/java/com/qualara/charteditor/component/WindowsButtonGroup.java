@@ -150,7 +150,7 @@ public class WindowsButtonGroup extends ButtonGroup {
                             if ((mSelectedButtonIndex >= 0) && (mSelectedButtonIndex < buttons.size())) {
                                 AbstractButton btn = buttons.elementAt(mSelectedButtonIndex);
                                 Window w = SwingUtilities.getWindowAncestor(btn);
-                                if (w instanceof Window) {
+                                if (w != null) {
                                     if (w.isActive()) {
                                         btn.requestFocus();
                                     }
