@@ -183,7 +183,7 @@ public abstract class DataResolver {
             for (int i=0; i < col.length; i++) {
                 boolean isMatch = false;
                 for (int r : row) {
-                    if ((i == r)) {
+                    if (i == r) {
                         
                         isMatch = true;
                         break;
