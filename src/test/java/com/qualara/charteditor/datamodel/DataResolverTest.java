@@ -14,7 +14,7 @@ import java.nio.DoubleBuffer;
 import org.junit.Before;
 import org.junit.Test;
 
-public class DataJobsTest {
+public class DataResolverTest {
 
     private EditorInfo mInfo;
     private DataResolverEx mResolver;

@@ -16,7 +16,7 @@ import com.qualara.vis.specification.layout.LocationSpecification;
 import org.junit.Before;
 import org.junit.Test;
 
-public class SpecJobsTest {
+public class SpecificationEditsTest {
 
     private VisualizationSpecification mSpec;
     private LocationSpecification mRight;
